@@ -108,7 +108,7 @@ public class MSLTLSObserver implements TLSObserver {
 		if(!MSLHooks.mslHooks.isEmpty()){
 			// Hooks receive a separate LicenseKernel built from a new conversion of the response,
 			// not the shared kernel.
-			TLSRequestSuccessHookContext hookContext = new TLSRequestSuccessHookContext(new License<LicenseKernel>(new LicenseKernel(LicenseResponseToLicInfo.licenseResponseToLicInfo(response), this.licenseKernel.getCompTypeV2())));
+			TLSRequestSuccessHookContext hookContext = new TLSRequestSuccessHookContext(new License<>(new LicenseKernel(LicenseResponseToLicInfo.licenseResponseToLicInfo(response), this.licenseKernel.getCompTypeV2())));
 			for(MSLHook mslHook : MSLHooks.mslHooks){
 				mslHook.run(hookContext);
 			}
@@ -131,7 +131,7 @@ public class MSLTLSObserver implements TLSObserver {
 		}
 
 		if(!MSLHooks.mslHooks.isEmpty()){
-			TLSHeartbeatSuccessHookContext hookContext = new TLSHeartbeatSuccessHookContext(new License<LicenseKernel>(new LicenseKernel(LicenseResponseToLicInfo.licenseResponseToLicInfo(response), this.licenseKernel.getCompTypeV2())), this.latestHeartBeatTimestamp);
+			TLSHeartbeatSuccessHookContext hookContext = new TLSHeartbeatSuccessHookContext(new License<>(new LicenseKernel(LicenseResponseToLicInfo.licenseResponseToLicInfo(response), this.licenseKernel.getCompTypeV2())), this.latestHeartBeatTimestamp);
 			for(MSLHook mslHook : MSLHooks.mslHooks){
 				mslHook.run(hookContext);
 			}

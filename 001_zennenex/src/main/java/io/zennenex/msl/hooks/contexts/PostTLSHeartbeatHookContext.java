@@ -1,0 +1,7 @@
+package io.zennenex.msl.hooks.contexts;
+
+/**
+ * After every TLS heartbeat.
+ */
+public class PostTLSHeartbeatHookContext extends HookContext {
+}

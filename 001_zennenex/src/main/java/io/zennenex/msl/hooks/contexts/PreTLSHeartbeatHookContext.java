@@ -1,0 +1,7 @@
+package io.zennenex.msl.hooks.contexts;
+
+/**
+ * Before every TLS heartbeat.
+ */
+public class PreTLSHeartbeatHookContext extends HookContext {
+}
