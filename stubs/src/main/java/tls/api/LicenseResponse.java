@@ -24,7 +24,7 @@ public class LicenseResponse {
     public int LicType;
     public String Edition;
     public int CompSize;
-    public String CompType;
+    public String CompType = "";
     public int TermDays;
   }
 
