@@ -35,12 +35,11 @@ public class LicenseFeatureAvailableInfo {
     private ArrayList<CompTypeV3OuterClass.CompTypeV3> productList;
 
     /**
-     * These maps are static and shared by every instance. isAvailableOf reads whichever map was
-     * assigned last.
+     * Each instance answers for its own component from these maps.
      */
-    private static Map<FeatureV3, Boolean> featureAvailMap = new HashMap<FeatureV3, Boolean>();
+    private Map<FeatureV3, Boolean> featureAvailMap = new HashMap<FeatureV3, Boolean>();
 
-    private static Map<FeatureV3, String> featureUnAvailReasonMap = new HashMap<FeatureV3, String>();
+    private Map<FeatureV3, String> featureUnAvailReasonMap = new HashMap<FeatureV3, String>();
 
     public LicenseFeatureAvailableInfo(LicenseInfoShims licInfoShims, CompV3 comp, ArrayList<CompTypeV3OuterClass.CompTypeV3> productList) {
         this.licInfoShims = licInfoShims;
@@ -82,7 +81,7 @@ public class LicenseFeatureAvailableInfo {
     }
 
     /**
-     * The results are built in local maps and assigned to the static fields only at the end.
+     * The results are built in local maps and assigned to the fields only at the end.
      * Readers therefore never see a half-filled map. The early return below leaves the previous
      * maps in place.
      */
@@ -211,8 +210,8 @@ public class LicenseFeatureAvailableInfo {
             }
         }
 
-        LicenseFeatureAvailableInfo.featureAvailMap = featureAvailMap;
-        LicenseFeatureAvailableInfo.featureUnAvailReasonMap = featureUnAvailReasonMap;
+        this.featureAvailMap = featureAvailMap;
+        this.featureUnAvailReasonMap = featureUnAvailReasonMap;
     }
 
     private String formatCurProductEdition(Map<CompTypeV3OuterClass.CompTypeV3, LicEditionV3OuterClass.LicEditionV3> curProductEditionMap) {

@@ -9,18 +9,24 @@ import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpServer;
 
+import dnw.srvlic.info.v3.CompTypeV3OuterClass.CompTypeV3;
 import dnw.srvlic.info.v3.LicEditionV3OuterClass.LicEditionV3;
 import dnw.srvlic.info.v3.LicInfoFactory;
 import dnw.srvlic.info.v3.LicInfoV3OuterClass.LicInfoV3;
 
+import io.zennenex.msl3.CompV3;
+import io.zennenex.msl3.FeatureV3;
 import io.zennenex.msl3.LicenseFeatureAvailableInfo;
+import io.zennenex.msl3.LicenseFeatureMatrix;
 import io.zennenex.msl3.LicensorV3;
 import io.zennenex.msl3.loader.tos.TLSLicenseKernelLoaderV3;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.log4j.AppenderSkeleton;
@@ -38,6 +44,33 @@ import org.junit.Test;
  */
 public class LicensorV3Test {
     private static HttpServer server;
+
+    /**
+     * A second component, whose matrix lists no feature.
+     */
+    private static final CompV3 SECOND = new CompV3() {
+        public CompTypeV3 getDefaultProduct() {
+            return CompTypeV3.ARGODB;
+        }
+
+        public String getCompName() {
+            return "SECOND";
+        }
+
+        public Class<? extends LicenseFeatureMatrix> getLicenseFeatureMatrixClass() {
+            return EmptyMatrix.class;
+        }
+    };
+
+    public static class EmptyMatrix extends LicenseFeatureMatrix {
+        public String getVersion() {
+            return "empty";
+        }
+
+        public Map<FeatureV3, Map<CompTypeV3, Set<LicEditionV3>>> getLicenseFeatureMatrix() {
+            return new HashMap<>();
+        }
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -110,6 +143,23 @@ public class LicensorV3Test {
         assertFalse(info.isAvailableOf(QuarkFeatureV3.TORC_TABLE_READ));
         String reason = info.getUnavaliableReason(QuarkFeatureV3.TORC_TABLE_READ);
         assertTrue(reason.substring(reason.indexOf("Follower Unsupported License: ")).contains("product = ArgoDB && edition = "));
+    }
+
+    @Test
+    public void eachRegisteredComponentAnswersForItself() {
+        LicensorV3.refreshSetup(SECOND);
+        LicensorV3.getLicInfoShims().updateLicInfoV3(LicInfoFactory.buildLicInfo(3, day(-10),
+                Map.of("INCEPTOR", comp(LicEditionV3.ENTERPRISE, 5, 30)), ""));
+        LicensorV3.registerLicenseFeatureMatrix(QuarkCompV3.get());
+        LicensorV3.registerLicenseFeatureMatrix(SECOND);
+        for (int pass = 0; pass < 2; pass++) {
+            LicenseFeatureAvailableInfo quark = LicensorV3.getLicenseFeatureAvailableInfo(QuarkCompV3.get());
+            assertTrue(quark.isAvailableOf(QuarkFeatureV3.MBO));
+            assertTrue(quark.getUnavaliableReason(QuarkFeatureV3.MBO).startsWith("Current Feature: \nMBO"));
+            assertEquals("This feature[MBO[Materialization Based Optimization]] is not defined in LicenseFeatureMatrix.",
+                    LicensorV3.getLicenseFeatureAvailableInfo(SECOND).getUnavaliableReason(QuarkFeatureV3.MBO));
+            LicensorV3.reloadLicenseFeatureMatrix();
+        }
     }
 
     @Test
