@@ -234,7 +234,8 @@ public class MSLConf {
 
 	public static Boolean getBooleanVar(ConfVars var) {
 		try {
-			return Boolean.parseBoolean(getStringVar(var));
+			String value = getStringVar(var);
+			return value.isEmpty() ? var.defaultBoolVal : Boolean.parseBoolean(value);
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 		}

@@ -3,6 +3,7 @@ package io.zennenex.msl.conf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import io.zennenex.msl.conf.MSLConf.ConfVars;
 
@@ -21,5 +22,11 @@ public class MSLConfTest {
 		assertEquals(10 * 1000L, MSLConf.getLongVar(ConfVars.TLS_INIT_INTERVAL));
 		assertEquals("/srv/licence/ca.crt", MSLConf.getStringVar(ConfVars.TLS_CA_FILEPATH));
 		assertFalse(MSLConf.getBooleanVar(ConfVars.ZENNENEX_TLS_ENABLE));
+	}
+
+	@Test
+	public void unsetBooleansGiveTheirDeclaredDefaultsAndFileValuesWin() {
+		assertTrue(MSLConf.getBooleanVar(ConfVars.TLS_HEARTBEAT_USE_FIRST_PRODUCT));
+		assertFalse(MSLConf.getBooleanVar(ConfVars.TLS_USE_FIRST_PRODUCT_LICENSE_INFO));
 	}
 }
