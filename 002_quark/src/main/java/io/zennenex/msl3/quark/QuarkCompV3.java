@@ -11,7 +11,7 @@ import io.zennenex.msl3.LicenseFeatureMatrix;
 @SuppressWarnings("unused")
 public class QuarkCompV3 extends CompV3 {
 
-    private static QuarkCompV3 instance;
+    private static volatile QuarkCompV3 instance;
     private static String lock = "1";
 
     /**

@@ -22,7 +22,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class QuarkLicenseAvailableInfo {
     private static final Log LOG = LogFactory.getLog(QuarkLicenseAvailableInfo.class);
-    protected static boolean hasSetup = false;
+    protected static volatile boolean hasSetup = false;
     private static QuarkLicenseAvailableInfo instance;
     private CompTypeV3 currentProduct = null;
     private int currentProductEditionValue = 0;

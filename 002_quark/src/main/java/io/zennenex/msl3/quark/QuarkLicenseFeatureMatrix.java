@@ -22,7 +22,7 @@ public class QuarkLicenseFeatureMatrix extends LicenseFeatureMatrix{
      * field has package access, so other classes in io.zennenex.msl3.quark can read or replace it
      * without going through getLicenseFeatureMatrix().
      */
-    static Map<FeatureV3, Map<CompTypeV3, Set<LicEditionV3>>> licenseMatrix;
+    static volatile Map<FeatureV3, Map<CompTypeV3, Set<LicEditionV3>>> licenseMatrix;
     /**
      * Static monitor for the lazy build in getLicenseFeatureMatrix(). Because it is static, first
      * builds from all instances are serialized on it. The value 1 is never read in this class.

@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class QuarkMasterProductFeatureMatrix {
     // feature -> master product component type -> license editions that grant the feature
-    static Map<FeatureV3, Map<CompTypeV3, Set<LicEditionV3>>> masterProductLicenseMatrix;
+    static volatile Map<FeatureV3, Map<CompTypeV3, Set<LicEditionV3>>> masterProductLicenseMatrix;
 
     /**
      * Builds the whole matrix and assigns it to the static field in one step. The right-hand side
