@@ -47,11 +47,7 @@ public final class License<T extends Feature> implements Serializable {
 	}
 
 	public CompLicInfoV2 getCompLicInfo() {
-		CompLicInfoV2 compLic = licenseKernel.getCompLic();
-		if (compLic == null) {
-			return null;
-		}
-		return compLic;
+		return licenseKernel.getCompLic();
 	}
 
 	public LicenseKernel getLicenseKernel() {
@@ -75,7 +71,7 @@ public final class License<T extends Feature> implements Serializable {
 			return false;
 		}
 		CompLicInfoV2.LicEditionV2 edition = compLic.getLicEdition();
-		if (edition.ordinal() < (feature.getLeastEdition().ordinal())) {
+		if (edition.ordinal() < feature.getLeastEdition().ordinal()) {
 			logger.error("license edition " + edition.name() + " less than the least edition of feature "
 					+ feature.toString() + ":" + feature.getLeastEdition().name());
 			return false;
@@ -114,7 +110,7 @@ public final class License<T extends Feature> implements Serializable {
 			if (expiredDate == null) {
 				logger.error("component license info is empty!");
 			} else {
-				logger.error("License is expired! And expired date is:" + getCompExpiredDate());
+				logger.error("License is expired! And expired date is:" + expiredDate);
 			}
 		}
 		return isCompExpiredCurrent;

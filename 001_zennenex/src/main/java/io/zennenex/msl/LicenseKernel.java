@@ -40,7 +40,7 @@ public class LicenseKernel implements Serializable {
 	 * Throws if licInfo is still null. Returns null when the map has no entry for compTypeV2.
 	 */
 	public CompLicInfoV2 getCompLic() {
-		return (CompLicInfoV2) licInfo.getCompMap().get(compTypeV2);
+		return licInfo.getCompMap().get(compTypeV2);
 	}
 
 

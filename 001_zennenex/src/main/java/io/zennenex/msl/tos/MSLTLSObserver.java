@@ -155,7 +155,7 @@ public class MSLTLSObserver implements TLSObserver {
 	}
 	
 	public LicenseResponseWrapper getResponseByRequestId(String requestId) {
-		return (LicenseResponseWrapper)responseCache.get(requestId);
+		return responseCache.get(requestId);
 	}
 
 
