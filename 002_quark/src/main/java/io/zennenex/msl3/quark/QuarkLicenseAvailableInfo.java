@@ -153,17 +153,14 @@ public class QuarkLicenseAvailableInfo {
      * A feature missing from the master matrix counts as available: a null lookup returns true.
      */
     public static boolean isAvailableOf(QuarkFeatureV3 feature) {
-        Boolean isAvail;
-
         // judge whether the feature is available on the main master product or not.
-        isAvail = instance.featureMPAvailMap.get(feature);
+        Boolean isAvail = instance.featureMPAvailMap.get(feature);
         return isAvail == null || isAvail;
     }
 
     public static String getUnavailableReason(QuarkFeatureV3 feature) {
-        String reason;
         // get reason information for current feature.
-        reason = instance.featureUnAvailReasonMap.get(feature);
+        String reason = instance.featureUnAvailReasonMap.get(feature);
         // Only features outside the master matrix reach this fallback.
         if (reason == null) {
             reason = String.format(
