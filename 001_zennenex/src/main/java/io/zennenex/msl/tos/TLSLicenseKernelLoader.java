@@ -50,7 +50,7 @@ public class TLSLicenseKernelLoader implements
 	final Map<String, Integer> tlsActiveResource = null;
 	
 	LicenseKernel licenseKernel;
-	boolean isHeatbeatUpdateLicense;
+	boolean isHeartbeatUpdateLicense;
 
 	public TLSLicenseKernelLoader(LicenseKernel licenseKernel) {
 		tlsServerUrl = MSLConf.getStringVar(MSLConf.ConfVars.TLS_SERVER_URL);
@@ -68,7 +68,7 @@ public class TLSLicenseKernelLoader implements
 		
 		tlsHeartbeatHook = new MSLTLSHeartbeatHook();
 		
-		isHeatbeatUpdateLicense = MSLConf.getBooleanVar(MSLConf.ConfVars.TLS_HEARTBEAT_UPDATE_LICENSE_ENABLE);
+		isHeartbeatUpdateLicense = MSLConf.getBooleanVar(MSLConf.ConfVars.TLS_HEARTBEAT_UPDATE_LICENSE_ENABLE);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class TLSLicenseKernelLoader implements
 		// The observer and thread are created once. A repeated load reuses the running thread and
 		// only refreshes the heartbeat payload.
 		if(tlsObserver == null) {
-			tlsObserver = new MSLTLSObserver(this.licenseKernel, isHeatbeatUpdateLicense);
+			tlsObserver = new MSLTLSObserver(this.licenseKernel, isHeartbeatUpdateLicense);
 		}
 		if(checkTLSThread == null) {
 			checkTLSThread = new CheckTLSThread(tlsCaFilePath, tlsCertFilePath, tlsKeyFilePath, tlsPublicKeyFilePath, tlsServerUrl,

@@ -54,7 +54,7 @@ public class TLSLicenseKernelLoaderV3 implements LicenseKernelLoaderV3 {
     CompTypeV3 defaultProduct;
     CompTypeV3 firstProduct;
     LicenseInfoShims licenseInfoShims;
-    boolean isHeatbeatUpdateLicense;
+    boolean isHeartbeatUpdateLicense;
     boolean useFirstProductLicInfoForTls;
     boolean useFirstProductForHeartbeat;
 
@@ -74,7 +74,7 @@ public class TLSLicenseKernelLoaderV3 implements LicenseKernelLoaderV3 {
         this.tosUUID = LicenseRequestFactory.getUuid();
         this.tosMacAddr = LicenseRequestFactory.getMacAddr();
         this.tlsHeartbeatHook = new MSLTLSHeartbeatHook();
-        this.isHeatbeatUpdateLicense = MSLConf.getBooleanVar(MSLConf.ConfVars.TLS_HEARTBEAT_UPDATE_LICENSE_ENABLE);
+        this.isHeartbeatUpdateLicense = MSLConf.getBooleanVar(MSLConf.ConfVars.TLS_HEARTBEAT_UPDATE_LICENSE_ENABLE);
         this.useFirstProductLicInfoForTls = MSLConf.getBooleanVar(MSLConf.ConfVars.TLS_USE_FIRST_PRODUCT_LICENSE_INFO);
         this.useFirstProductForHeartbeat = MSLConf.getBooleanVar(MSLConf.ConfVars.TLS_HEARTBEAT_USE_FIRST_PRODUCT);
         this.defaultProduct = defaultProduct;
@@ -123,7 +123,7 @@ public class TLSLicenseKernelLoaderV3 implements LicenseKernelLoaderV3 {
         // The observer and thread are created once and reused by later calls, so repeated loads do
         // not start extra check threads.
         if (tlsObserver==null){
-            tlsObserver = new MSLTLSObserverV3(this.licenseInfoShims, this.isHeatbeatUpdateLicense, this.useFirstProductLicInfoForTls);
+            tlsObserver = new MSLTLSObserverV3(this.licenseInfoShims, this.isHeartbeatUpdateLicense, this.useFirstProductLicInfoForTls);
         }
         if (checkTLSThread == null){
             checkTLSThread = new CheckTLSThread(this.tlsCaFilePath,
