@@ -71,7 +71,7 @@ public final class License<T extends Feature> implements Serializable {
 			return false;
 		}
 		CompLicInfoV2.LicEditionV2 edition = compLic.getLicEdition();
-		if (edition.ordinal() < feature.getLeastEdition().ordinal()) {
+		if (edition.ordinal() < (feature.getLeastEdition().ordinal())) {
 			logger.error("license edition " + edition.name() + " less than the least edition of feature "
 					+ feature.toString() + ":" + feature.getLeastEdition().name());
 			return false;
@@ -110,7 +110,7 @@ public final class License<T extends Feature> implements Serializable {
 			if (expiredDate == null) {
 				logger.error("component license info is empty!");
 			} else {
-				logger.error("License is expired! And expired date is:" + expiredDate);
+				logger.error("License is expired! And expired date is:" + getCompExpiredDate());
 			}
 		}
 		return isCompExpiredCurrent;

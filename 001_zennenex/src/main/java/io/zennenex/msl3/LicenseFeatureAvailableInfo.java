@@ -110,6 +110,8 @@ public class LicenseFeatureAvailableInfo {
             throw new RuntimeException("Cat not get license info.");
         }
 
+        curProductEditionMap.toString();
+
         Map<FeatureV3, Map<CompTypeV3OuterClass.CompTypeV3, Set<LicEditionV3OuterClass.LicEditionV3>>> licenseMatrix = null;
         Map<FeatureV3, Map<CompTypeV3OuterClass.CompTypeV3, Set<LicEditionV3OuterClass.LicEditionV3>>> followerUnsupportedLicenseMatrix = null;
         LicenseFeatureMatrix licenseFeatureMatrixFactory = getLicenseFeatureMatrixFactory();

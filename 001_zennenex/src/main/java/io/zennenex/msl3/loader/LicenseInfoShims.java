@@ -163,7 +163,8 @@ public class LicenseInfoShims {
             // The component map is keyed by the enum constant name.
             CompLicInfoV3 compLicInfo = licInfoV3.getCompMapMap().get(product.name());
             if (compLicInfo != null) {
-                return CompFactory.getExpiredDate(licInfoV3.getSupportStartDay(), compLicInfo);
+                return CompFactory.getExpiredDate(licInfoV3.getSupportStartDay(),
+                        licInfoV3.getCompMapMap().get(product.name()));
             } else {
                 return null;
             }

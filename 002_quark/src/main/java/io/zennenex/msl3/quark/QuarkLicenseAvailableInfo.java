@@ -153,8 +153,10 @@ public class QuarkLicenseAvailableInfo {
      * A feature missing from the master matrix counts as available: a null lookup returns true.
      */
     public static boolean isAvailableOf(QuarkFeatureV3 feature) {
+        Boolean isAvail;
+
         // judge whether the feature is available on the main master product or not.
-        Boolean isAvail = instance.featureMPAvailMap.get(feature);
+        isAvail = instance.featureMPAvailMap.get(feature);
         return isAvail == null || isAvail;
     }
 
